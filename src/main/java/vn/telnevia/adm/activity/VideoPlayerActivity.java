@@ -1,0 +1,174 @@
+package vn.telnevia.adm.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.MediaController;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import vn.telnevia.adm.R;
+import vn.telnevia.adm.utils.InterstialUtils;
+import vn.telnevia.adm.utils.Saver;
+import vn.telnevia.adm.utils.Utils;
+
+/**
+ * Plays one video, either from the "url" extra or from a downloaded file, and offers save and
+ * share after an interstitial.
+ */
+public class VideoPlayerActivity extends BaseResultActivity implements View.OnClickListener {
+
+    private VideoView videoView;
+    private MediaController mediaController;
+    private View layout;
+    private boolean isBack = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+
+        findViews();
+
+        url = getIntent().getStringExtra("url");
+
+        mediaDownloadedPath = getIntent().getStringExtra("mediaPath");
+        // A non-empty downloaded path replaces the url, so playback and saving use the local file.
+        // Otherwise the path is set to empty instead of being left null.
+        if (mediaDownloadedPath != null && mediaDownloadedPath.length() > 0) {
+            url = mediaDownloadedPath;
+        } else {
+            mediaDownloadedPath = "";
+        }
+
+        mediaController = new MediaController(this);
+        Uri uri = Uri.parse(url);
+        videoView.setMediaController(mediaController);
+        videoView.setVideoURI(uri);
+        videoView.requestFocus();
+
+        // Playback starts only once the media is prepared. Calling start earlier would do nothing.
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer mp) {
+                videoView.start();
+            }
+        });
+        layout.setOnClickListener(this);
+
+        setupToolbar();
+        initAd();
+
+        regDownloadListener();
+    }
+
+    @Override
+    protected void save() {
+        InterstialUtils.getInstance().showAd(this, new InterstialUtils.AdCloseListener() {
+            @Override
+            public void onAdClosed() {
+                doSave();
+            }
+        });
+    }
+
+    private void doSave() {
+        if (needsStoragePermission()) {
+            // Request code 102 identifies this request when the permission result comes back.
+            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
+        } else {
+            saveVideo();
+        }
+    }
+
+    private boolean needsStoragePermission() {
+        // From API 33 the app never asks for the legacy write permission; below that, saving waits
+        // until it is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            return false;
+
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void saveVideo() {
+        mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, false);
+    }
+
+    private void findViews() {
+        videoView = findViewById(R.id.videoView);
+        layout = findViewById(R.id.layout);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == layout) {
+            mediaController.show();
+        }
+    }
+
+    public void onBackPressed() {
+        // Exiting takes two back presses within 3 seconds. The first press pauses the video and
+        // sets the flag, and the delayed task clears it.
+        if (isBack) {
+            super.onBackPressed();
+            finish();
+        } else {
+            isBack = true;
+            videoView.pause();
+            Toast.makeText(this, "Press BACK again to exit", Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    isBack = false;
+                }
+            }, 3000);
+        }
+    }
+
+    @Override
+    public void setupToolbar() {
+        super.setupToolbar();
+        getSupportActionBar().setTitle("Video Story");
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // The video is paused before finishing, and the item still goes to super.
+            videoView.pause();
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void share() {
+        InterstialUtils.getInstance().showAd(this, new InterstialUtils.AdCloseListener() {
+            @Override
+            public void onAdClosed() {
+                doShare();
+            }
+        });
+    }
+
+    private void doShare() {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("video/mp4");
+        // The authority must match a FileProvider declared for this app, or getUriForFile throws.
+        Uri uri = FileProvider.getUriForFile(this, "vn.storygram.downloader.provider", new File(mediaDownloadedPath));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(sendIntent, "Share video using"));
+    }
+}
