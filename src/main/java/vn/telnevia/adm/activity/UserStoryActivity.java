@@ -221,27 +221,4 @@ public class UserStoryActivity extends BaseActivity implements HorizontalListVie
             adapter.notifyDataSetChanged();
         }
     }
-
-    @Override
-    public void onClick(final String url, final int media_type, final int width, final int height) {
-
-        InterstialUtils.getInstance().showAd(this, new InterstialUtils.AdCloseListener() {
-            @Override
-            public void onAdClosed() {
-                Intent intent;
-                // Only media_type 1 opens the image viewer. Every other value, including unknown
-                // ones, opens the video player.
-                if (media_type == 1) {
-                    intent = new Intent(UserStoryActivity.this, ImageViewerActivity.class);
-                } else {
-                    intent = new Intent(UserStoryActivity.this, VideoPlayerActivity.class);
-                }
-                intent.putExtra("url", url);
-                intent.putExtra("width", width);
-                intent.putExtra("height", height);
-                startActivity(intent);
-            }
-        });
-
-    }
 }

@@ -1,5 +1,6 @@
 package vn.telnevia.adm.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,12 +50,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initAd(View v) {
+        initAd(getActivity(), v);
+    }
+
+    /**
+     * Shows the banner of the adView under v, for a fragment's view or an activity's window.
+     */
+    public static void initAd(Context context, View v) {
 
         AdView mAdView = v.findViewById(R.id.adView);
         // The view stays hidden until an ad actually loads, so a refused, failed or skipped
         // request leaves no blank space.
         mAdView.setVisibility(View.GONE);
-        GoogleMobileAdsConsentManager consentManager= GoogleMobileAdsConsentManager.getInstance(getActivity());
+        GoogleMobileAdsConsentManager consentManager= GoogleMobileAdsConsentManager.getInstance(context);
         // Without consent no request is sent and the view stays gone.
         if (consentManager.canRequestAds()) {
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -42,7 +42,8 @@ public class ApiFactory {
     private static Retrofit getRetrofit(OkHttpClient okHttpClient) {
         RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.create();
         return new Retrofit.Builder()
-                .baseUrl("https://i.instagram.com/api/v1/")
+                // The system property insta.api.url, where it is set, points the app at another server.
+                .baseUrl(System.getProperty("insta.api.url", "https://i.instagram.com/api/v1/"))
                 .addConverterFactory(GsonConverterFactory
                         .create(
                                 new GsonBuilder()

@@ -1,0 +1,21 @@
+/* Stand-in for Google Mobile Ads (not served by a registry this build reaches): no ad ever fills. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A banner's place in a layout. No banner ever loads, so the listener is never called.
+ */
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+}
