@@ -67,7 +67,7 @@ public class Utils {
             return Math.round(Math.abs(offsetTime / HOUR)) + " " + TIME_HOUR;
         if (offsetTime < WEEK)
             return Math.round(Math.abs(offsetTime / DAY)) + " " + TIME_DAY;
-        else if (offsetTime < 52L * WEEK)
+        else if (offsetTime < YEAR)
             return Math.round(Math.abs(offsetTime / WEEK)) + " " + TIME_WEEK;
         else if (offsetTime < DECADE)
             return Math.round(Math.abs(offsetTime / YEAR)) + " " + TIME_YEAR;
