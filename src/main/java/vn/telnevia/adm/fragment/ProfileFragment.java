@@ -82,6 +82,7 @@ public class ProfileFragment extends BaseFragment {
         // url is only set after a successful fetch. Because the instance is retained, a recreated
         // view reuses the cached values instead of fetching again.
         if (url!=null){
+            progressBar.setVisibility(View.GONE);
             mappingUI();
         }else {
             loadUserInfo();
