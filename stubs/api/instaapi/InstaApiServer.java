@@ -68,18 +68,19 @@ public class InstaApiServer extends Dispatcher {
         }
         JsonObject answer = new JsonObject();
         Matcher m;
+        JsonObject user;
+        JsonObject highlight;
         if (path.equals("/api/v1/feed/reels_tray/")) {
             answer.add("tray", reelsTray());
-        } else if ((m = REEL_MEDIA.matcher(path)).matches() && user(m.group(1)) != null) {
-            JsonObject user = user(m.group(1));
+        } else if ((m = REEL_MEDIA.matcher(path)).matches() && (user = user(m.group(1))) != null) {
             answer.add("id", user.get("pk"));
             answer.addProperty("latest_reel_media", latest(user));
             answer.addProperty("media_count", user.getAsJsonArray("stories").size());
             answer.add("items", items(user.getAsJsonArray("stories")));
-        } else if ((m = HIGHLIGHTS.matcher(path)).matches() && user(m.group(1)) != null) {
-            answer.add("tray", highlightsTray(user(m.group(1))));
-        } else if (path.equals("/api/v1/feed/reels_media/") && highlight(request.getRequestUrl().queryParameter("user_ids")) != null) {
-            JsonObject highlight = highlight(request.getRequestUrl().queryParameter("user_ids"));
+        } else if ((m = HIGHLIGHTS.matcher(path)).matches() && (user = user(m.group(1))) != null) {
+            answer.add("tray", highlightsTray(user));
+        } else if (path.equals("/api/v1/feed/reels_media/")
+                && (highlight = highlight(request.getRequestUrl().queryParameter("user_ids"))) != null) {
             JsonObject reel = new JsonObject();
             reel.add("id", highlight.get("id"));
             reel.add("title", highlight.get("title"));
@@ -88,8 +89,8 @@ public class InstaApiServer extends Dispatcher {
             JsonArray reels = new JsonArray();
             reels.add(reel);
             answer.add("reels_media", reels);
-        } else if ((m = USER_INFO.matcher(path)).matches() && user(m.group(1)) != null) {
-            answer.add("user", profile(user(m.group(1))));
+        } else if ((m = USER_INFO.matcher(path)).matches() && (user = user(m.group(1))) != null) {
+            answer.add("user", profile(user));
         } else {
             return fail(404, "not_found");
         }
