@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (not served by a registry this build reaches): no ad ever fills. */
+/* Stand-in for Google Mobile Ads (the real SDK pulls in resources this aapt can't compile): no ad ever fills. */
 package com.google.android.gms.ads;
 
 public class AdError {
