@@ -1,11 +1,13 @@
 package vn.telnevia.adm.activity;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -14,6 +16,9 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.utils.Saver;
@@ -92,6 +97,30 @@ public abstract class BaseResultActivity extends BaseActivity {
         if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             save();
         }
+    }
+
+    /**
+     * Whether saving must first ask for the write permission (request 102).
+     */
+    protected boolean needsStoragePermission() {
+        // From API 33 the app never asks for the legacy write permission; below that, saving waits
+        // until it is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            return false;
+
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Sends mediaDownloadedPath, as this type, through the share chooser.
+     */
+    protected void shareSaved(String type, String chooserTitle) {
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType(type);
+        // The authority must match a FileProvider declared for this app, or getUriForFile throws.
+        Uri uri = FileProvider.getUriForFile(this, "vn.storygram.downloader.provider", new File(mediaDownloadedPath));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(sendIntent, chooserTitle));
     }
 
     /**

@@ -1,20 +1,12 @@
 package vn.telnevia.adm.activity;
 
 import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-
-import java.io.File;
 
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.utils.InterstialUtils;
@@ -51,8 +43,7 @@ public class ImageViewerActivity extends BaseResultActivity {
     protected void save() {
         InterstialUtils.getInstance().showAd(this, () -> {
             // Below API 33 saving waits for the write permission; its answer saves again.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (needsStoragePermission()) {
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
             } else {
                 mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, true);
@@ -62,12 +53,6 @@ public class ImageViewerActivity extends BaseResultActivity {
 
     @Override
     protected void share() {
-        InterstialUtils.getInstance().showAd(this, () -> {
-            Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("image/jpeg");
-            sendIntent.putExtra(Intent.EXTRA_STREAM,
-                    FileProvider.getUriForFile(this, "vn.storygram.downloader.provider", new File(mediaDownloadedPath)));
-            startActivity(Intent.createChooser(sendIntent, "Share image using"));
-        });
+        InterstialUtils.getInstance().showAd(this, () -> shareSaved("image/jpeg", "Share image using"));
     }
 }

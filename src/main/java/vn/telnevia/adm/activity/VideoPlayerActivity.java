@@ -1,11 +1,8 @@
 package vn.telnevia.adm.activity;
 
 import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -13,11 +10,6 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
-
-import java.io.File;
 
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.utils.InterstialUtils;
@@ -92,15 +84,6 @@ public class VideoPlayerActivity extends BaseResultActivity implements View.OnCl
         }
     }
 
-    private boolean needsStoragePermission() {
-        // From API 33 the app never asks for the legacy write permission; below that, saving waits
-        // until it is granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            return false;
-
-        return ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-    }
-
     private void saveVideo() {
         mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, false);
     }
@@ -164,11 +147,6 @@ public class VideoPlayerActivity extends BaseResultActivity implements View.OnCl
     }
 
     private void doShare() {
-        Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.setType("video/mp4");
-        // The authority must match a FileProvider declared for this app, or getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(this, "vn.storygram.downloader.provider", new File(mediaDownloadedPath));
-        sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        startActivity(Intent.createChooser(sendIntent, "Share video using"));
+        shareSaved("video/mp4", "Share video using");
     }
 }
