@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.data.DataManager;
 import vn.telnevia.adm.fragment.BaseFragment;
@@ -20,6 +22,11 @@ import vn.telnevia.adm.utils.Utils;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected final DataManager dataManager = DataManager.getInstance();
+
+    /**
+     * The screen's requests, dropped when it is destroyed so no answer reaches it after that.
+     */
+    protected final CompositeDisposable requests = new CompositeDisposable();
 
     /**
      * Binds the @BindView fields; setContentView must run first.
@@ -43,6 +50,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 
     protected void initAd() {

@@ -32,7 +32,7 @@ public class HighlightStoryActivity extends BaseActivity implements ClickListene
         GridView gridStory = findViewById(R.id.gridStory);
         dataManager.setHeaders(
                 Headers.Client.add(false, "Cookie", InstaStoryApplication.getInstance().getCookieManager().getCookie()));
-        dataManager.getHighlightMedia(getIntent().getStringExtra("pk"))
+        requests.add(dataManager.getHighlightMedia(getIntent().getStringExtra("pk"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
@@ -41,6 +41,6 @@ public class HighlightStoryActivity extends BaseActivity implements ClickListene
                 }, throwable -> {
                     progressBar.setVisibility(View.GONE);
                     handleError(throwable);
-                });
+                }));
     }
 }

@@ -87,7 +87,7 @@ public class UserStoryActivity extends BaseActivity implements HorizontalListVie
         // The Cookie header is set on dataManager before either request is started.
         dataManager.setHeaders(
                 Headers.Client.add(false, "Cookie", InstaStoryApplication.getInstance().getCookieManager().getCookie()));
-        getReelMediaObservable(pk).subscribe(new Consumer<ReelMediaResponse>() {
+        requests.add(getReelMediaObservable(pk).subscribe(new Consumer<ReelMediaResponse>() {
             @Override
             public void accept(ReelMediaResponse reelMediaResponse) {
                 // The progress bar follows only the reel-media request, so it is hidden on success
@@ -101,11 +101,11 @@ public class UserStoryActivity extends BaseActivity implements HorizontalListVie
                 progressBar.setVisibility(View.GONE);
                 handleError(throwable);
             }
-        });
+        }));
 
         // This runs alongside the reel-media request, not after it. A failure here goes to the
         // same handleError but leaves the progress bar alone.
-        getHightLight(pk)
+        requests.add(getHightLight(pk)
                 .subscribe(new Consumer<Highlight>() {
                     @Override
                     public void accept(Highlight highlight) {
@@ -116,7 +116,7 @@ public class UserStoryActivity extends BaseActivity implements HorizontalListVie
                     public void accept(Throwable throwable) {
                         handleError(throwable);
                     }
-                });
+                }));
     }
 
     private void handleHighlightSuccess(Highlight highlight) {

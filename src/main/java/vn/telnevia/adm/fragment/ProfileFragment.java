@@ -65,6 +65,14 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // A request still in flight would answer to views that are gone; a new view loads again.
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void doAfterCreateView() {
         super.doAfterCreateView();
         btnLogout.setOnClickListener(new View.OnClickListener() {

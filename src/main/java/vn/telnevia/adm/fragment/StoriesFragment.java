@@ -253,4 +253,12 @@ public class StoriesFragment extends BaseFragment {
     public int getContentLayout() {
         return R.layout.fragment_story;
     }
+
+    @Override
+    public void onDestroyView() {
+        // A request still in flight would answer to views that are gone; a new view loads again.
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
+        super.onDestroyView();
+    }
 }

@@ -79,7 +79,7 @@ public class InterstialUtils {
     public void showAd(Activity activity) {
         if (++mCounter % NUM_SHOW == 0) {
             if (mInterstitialAd != null) {
-                // The listener fires later, from onAdDismissedFullScreenContent.
+                // The listener fires later, once the ad is dismissed or fails to show.
                 mInterstitialAd.show(activity);
                 return;
             }
@@ -120,6 +120,9 @@ public class InterstialUtils {
                     public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         super.onAdDismissedFullScreenContent();
+                        // A shown ad is spent, so the next one is loaded now.
+                        mInterstitialAd = null;
+                        loadInterstialAds(context);
                         // Resumes the caller's action after the user closes the ad.
                         showAdCallback();
                         Log.i(TAG, "onAdDismissedFullScreenContent");
@@ -129,6 +132,10 @@ public class InterstialUtils {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when ad fails to show.
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // The ad is spent all the same, and the caller's action still goes on.
+                        mInterstitialAd = null;
+                        loadInterstialAds(context);
+                        showAdCallback();
                         Log.i(TAG, "onAdFailedToShowFullScreenContent");
                     }
 

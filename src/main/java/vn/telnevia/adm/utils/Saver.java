@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.File;
-import java.util.EmptyStackException;
 
 public final class Saver {
     /**
@@ -44,7 +43,8 @@ public final class Saver {
             }
             downloadBundle.path = path;
             downloadBundle.downloadId = downloadId;
-        } catch (EmptyStackException e) {
+        } catch (IllegalArgumentException | IllegalStateException | SecurityException e) {
+            // Not an http(s) url, no download folder, or no storage access.
             Log.e("Error", e.getMessage());
             Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
         }

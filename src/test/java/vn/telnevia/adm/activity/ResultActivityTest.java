@@ -134,4 +134,11 @@ public class ResultActivityTest {
         shadowOf(screen).clickMenuItem(R.id.menu_share);
         assertEquals(providerUri(path), sharedStream(screen, "image/jpeg"));
     }
+
+    @Test
+    public void saveOfAUrlThatIsNotHttpSaysDownloadFailed() {
+        ImageViewerActivity screen = open(ImageViewerActivity.class, "url", "ftp://127.0.0.1/a.jpg");
+        shadowOf(screen).clickMenuItem(R.id.menu_save);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+    }
 }
