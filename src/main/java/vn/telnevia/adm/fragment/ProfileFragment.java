@@ -67,8 +67,9 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // A request still in flight would answer to views that are gone; a new view loads again.
-        if (disposable != null && !disposable.isDisposed())
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
         super.onDestroyView();
     }
 
