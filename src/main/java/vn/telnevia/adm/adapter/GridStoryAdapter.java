@@ -116,20 +116,20 @@ public class GridStoryAdapter extends ArrayAdapter<ItemsItem> {
         public final ImageView imgThumb, imgVideo;
         public final TextView tvTime;
 
-        private ViewHolder(RelativeLayout rootView, ImageView imgThumb, ImageView imaVideo, TextView tvTime) {
+        private ViewHolder(RelativeLayout rootView, ImageView imgThumb, ImageView imgVideo, TextView tvTime) {
             this.rootView = rootView;
             this.imgThumb = imgThumb;
-            this.imgVideo = imaVideo;
+            this.imgVideo = imgVideo;
             this.tvTime = tvTime;
         }
 
         public static ViewHolder create(RelativeLayout rootView) {
 
-            ImageView imgThumb = (ImageView) rootView.findViewById(R.id.imgThumb);
-            ImageView imaVideo = (ImageView) rootView.findViewById(R.id.imgVideo);
-            TextView tvTime = (TextView) rootView.findViewById(R.id.tvTime);
+            ImageView imgThumb = rootView.findViewById(R.id.imgThumb);
+            ImageView imgVideo = rootView.findViewById(R.id.imgVideo);
+            TextView tvTime = rootView.findViewById(R.id.tvTime);
 
-            return new ViewHolder(rootView, imgThumb, imaVideo, tvTime);
+            return new ViewHolder(rootView, imgThumb, imgVideo, tvTime);
         }
     }
 }

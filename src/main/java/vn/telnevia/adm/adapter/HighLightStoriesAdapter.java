@@ -86,8 +86,8 @@ public class HighLightStoriesAdapter extends ArrayAdapter<TrayItem> {
 
         public static ViewHolder create(LinearLayout rootView) {
 
-            CircleImageView imgProfile = (CircleImageView) rootView.findViewById(R.id.imgProfile);
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            CircleImageView imgProfile = rootView.findViewById(R.id.imgProfile);
+            TextView title = rootView.findViewById(R.id.title);
 
             return new ViewHolder(rootView, imgProfile, title);
         }

@@ -64,7 +64,7 @@ public class StoryAdapter extends ArrayAdapter<StoriesTrayResponse.Tray> {
         long timeStamp = item.latestReelMedia;
         // latestReelMedia is in seconds, so the current millis are divided by 1000. For example, a
         // now of 2000 and a value of 1880 give an age of 120.
-        String offTime = Utils.getOffsetTime(System.currentTimeMillis() / 1000 - (long) timeStamp);
+        String offTime = Utils.getOffsetTime(System.currentTimeMillis() / 1000 - timeStamp);
         holder.tvTime.setText(offTime);
         // No RequestOptions are applied, so this load has no placeholder or error drawable.
         Glide.with(getContext()).load(item.getUser().getProfilePicUrl()).into(holder.profileImage);
@@ -90,10 +90,10 @@ public class StoryAdapter extends ArrayAdapter<StoriesTrayResponse.Tray> {
 
         public static ViewHolder create(RelativeLayout cell_back) {
 
-            CircleImageView profileImage = (CircleImageView) cell_back.findViewById(R.id.profile_image);
-            TextView fullName = (TextView) cell_back.findViewById(R.id.full_name);
-            TextView username = (TextView) cell_back.findViewById(R.id.username);
-            TextView tvTime = (TextView) cell_back.findViewById(R.id.tvTime);
+            CircleImageView profileImage = cell_back.findViewById(R.id.profile_image);
+            TextView fullName = cell_back.findViewById(R.id.full_name);
+            TextView username = cell_back.findViewById(R.id.username);
+            TextView tvTime = cell_back.findViewById(R.id.tvTime);
             return new ViewHolder(cell_back, profileImage, fullName, username, tvTime);
         }
     }

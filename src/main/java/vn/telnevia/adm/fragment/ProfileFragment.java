@@ -115,7 +115,7 @@ public class ProfileFragment extends BaseFragment {
         // no match nothing is requested and the progress bar stays visible.
         Matcher matcher = Pattern.compile("ds_user_id=(\\d+)").matcher(InstaStoryApplication.getInstance().getCookieManager().getCookie());
         if (matcher.find()) {
-            String userId = String.valueOf(matcher.group(1));
+            String userId = matcher.group(1);
             Timber.d("userId " + userId);
             disposable = getUserInfoObservable(userId)
                     .subscribe(new Consumer<UserInfoResponse>() {

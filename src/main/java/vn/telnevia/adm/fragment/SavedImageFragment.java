@@ -26,8 +26,7 @@ public class SavedImageFragment extends BaseFragment implements AdapterView.OnIt
     private ArrayList<String> listImg;
 
     public static SavedImageFragment newInstance() {
-        SavedImageFragment fragment = new SavedImageFragment();
-        return fragment;
+        return new SavedImageFragment();
     }
 
     @Override

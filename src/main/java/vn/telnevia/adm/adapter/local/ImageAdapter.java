@@ -65,7 +65,7 @@ public class ImageAdapter extends ArrayAdapter<String> {
         }
 
         public static ViewHolder create(LinearLayout rootView) {
-            SquareImageView imageView = (SquareImageView) rootView.findViewById(R.id.imageView);
+            SquareImageView imageView = rootView.findViewById(R.id.imageView);
             return new ViewHolder(rootView, imageView);
         }
     }

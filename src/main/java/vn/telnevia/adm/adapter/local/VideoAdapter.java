@@ -67,7 +67,7 @@ public class VideoAdapter extends ArrayAdapter<String> {
         public static ViewHolder create(RelativeLayout rootView) {
             // The lookup depends on the ThumbView id in video_grid_item. If the id is missing, the
             // holder gets null and the Glide call fails.
-            SquareImageView imageView = (SquareImageView) rootView.findViewById(R.id.ThumbView);
+            SquareImageView imageView = rootView.findViewById(R.id.ThumbView);
             return new ViewHolder(rootView, imageView);
         }
     }
