@@ -26,7 +26,7 @@ public class SavedMediaFragment extends BaseFragment {
      * Request code for the read-storage prompt. Whoever handles the result must check for 101 and
      * then call onReadAccess.
      */
-    protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
+    public static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     @BindView(R.id.container)
     ViewPager mViewPager;
     @BindView(R.id.tabs)
