@@ -1,7 +1,4 @@
 package vn.telnevia.adm.data.network;
 
-/**
- * Empty class with no fields or methods.
- */
 public class RxDownloader {
 }
