@@ -100,6 +100,19 @@ public abstract class BaseResultActivity extends BaseActivity {
     }
 
     /**
+     * Saves url as an image or a video, first asking for the write permission where it is needed;
+     * the permission's answer saves again.
+     */
+    protected void doSave(boolean isImage) {
+        if (needsStoragePermission()) {
+            // Request code 102 identifies this request when the permission result comes back.
+            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
+        } else {
+            mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, isImage);
+        }
+    }
+
+    /**
      * Whether saving must first ask for the write permission (request 102).
      */
     protected boolean needsStoragePermission() {

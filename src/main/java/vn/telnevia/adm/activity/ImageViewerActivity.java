@@ -1,6 +1,5 @@
 package vn.telnevia.adm.activity;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -10,8 +9,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.utils.InterstialUtils;
-import vn.telnevia.adm.utils.Saver;
-import vn.telnevia.adm.utils.Utils;
 
 /**
  * Shows one image, either from the "url" extra or from a saved file ("mediaPath"), and offers save
@@ -41,14 +38,7 @@ public class ImageViewerActivity extends BaseResultActivity {
 
     @Override
     protected void save() {
-        InterstialUtils.getInstance().showAd(this, () -> {
-            // Below API 33 saving waits for the write permission; its answer saves again.
-            if (needsStoragePermission()) {
-                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
-            } else {
-                mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, true);
-            }
-        });
+        InterstialUtils.getInstance().showAd(this, () -> doSave(true));
     }
 
     @Override

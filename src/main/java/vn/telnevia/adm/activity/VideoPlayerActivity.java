@@ -1,6 +1,5 @@
 package vn.telnevia.adm.activity;
 
-import android.Manifest;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,8 +12,6 @@ import android.widget.VideoView;
 
 import vn.telnevia.adm.R;
 import vn.telnevia.adm.utils.InterstialUtils;
-import vn.telnevia.adm.utils.Saver;
-import vn.telnevia.adm.utils.Utils;
 
 /**
  * Plays one video, either from the "url" extra or from a downloaded file, and offers save and
@@ -70,22 +67,9 @@ public class VideoPlayerActivity extends BaseResultActivity implements View.OnCl
         InterstialUtils.getInstance().showAd(this, new InterstialUtils.AdCloseListener() {
             @Override
             public void onAdClosed() {
-                doSave();
+                doSave(false);
             }
         });
-    }
-
-    private void doSave() {
-        if (needsStoragePermission()) {
-            // Request code 102 identifies this request when the permission result comes back.
-            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
-        } else {
-            saveVideo();
-        }
-    }
-
-    private void saveVideo() {
-        mDownloadBundle = Saver.save(getApplicationContext(), Utils.getFileName(), url, false);
     }
 
     private void findViews() {
